@@ -1,0 +1,5 @@
+// Stand-in for App Inventor's component runtime: Component, what raises events.
+package com.google.appinventor.components.runtime;
+
+public interface Component {
+}
