@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.appinventor.components.runtime.Image;
@@ -38,8 +39,8 @@ public class FlightsStart {
                 lines[content.indexOfChild(view)] = field.getName() + ": Label \"" + view.getText() + "\""
                         + (view.getTypeface() != null && view.getTypeface().isBold() ? ", bold" : "");
             } else if (component instanceof Image) {
-                View view = ((Image) component).getView();
-                Bitmap picture = ((BitmapDrawable) ((Image) component).getView().getDrawable()).getBitmap();
+                ImageView view = ((Image) component).getView();
+                Bitmap picture = ((BitmapDrawable) view.getDrawable()).getBitmap();
                 lines[content.indexOfChild(view)] = field.getName() + ": Image, picture " + picture.getWidth() + "x" + picture.getHeight() + " px";
             }
         }

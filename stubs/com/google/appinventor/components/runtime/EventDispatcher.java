@@ -19,7 +19,7 @@ public final class EventDispatcher {
     }
 
     public static void unregisterEventForDelegation(Form form, String componentName, String eventName) {
-        Set<String> names = delegations.getOrDefault(eventName, new HashMap<>()).get(form);
+        Set<String> names = delegations.getOrDefault(eventName, Map.of()).get(form);
         if (names != null) {
             names.remove(componentName);
         }
@@ -33,7 +33,7 @@ public final class EventDispatcher {
     /** Offers the event to each registered form under each registered name; true if a handler ran. */
     public static boolean dispatchEvent(Component component, String eventName, Object... args) {
         boolean handled = false;
-        Map<Form, Set<String>> forms = delegations.getOrDefault(eventName, new HashMap<>());
+        Map<Form, Set<String>> forms = delegations.getOrDefault(eventName, Map.of());
         for (Form form : new ArrayList<>(forms.keySet())) {
             for (String componentName : new ArrayList<>(forms.get(form))) {
                 handled |= form.dispatchEvent(component, componentName, eventName, args);
