@@ -627,50 +627,25 @@ public class flights extends Form implements Runnable {
         ModuleInfo.register(this);
         flightsFrame flightsframe = new flightsFrame();
         flightsframe.form = this;
-        SimpleSymbol simpleSymbol = androidLogFormSymbol;
         // The last argument packs arity as min | (max << 12). 4097 = 0x1001 means exactly 1
         // argument, 8194 = 0x2002 exactly 2, 8193 = 0x2001 one or two, and 16388 = 0x4004 exactly
         // 4.
-        ModuleMethod moduleMethod = new ModuleMethod(flightsframe, 1, simpleSymbol, 4097);
-        this.androidLogForm = moduleMethod;
-        SimpleSymbol simpleSymbol2 = addToFormEnvironmentSymbol;
-        ModuleMethod moduleMethod2 = new ModuleMethod(flightsframe, 2, simpleSymbol2, 8194);
-        this.addToFormEnvironment = moduleMethod2;
-        SimpleSymbol simpleSymbol3 = lookupInFormEnvironmentSymbol;
-        ModuleMethod moduleMethod3 = new ModuleMethod(flightsframe, 3, simpleSymbol3, 8193);
-        this.lookupInFormEnvironment = moduleMethod3;
-        SimpleSymbol simpleSymbol4 = isBoundInFormEnvironmentSymbol;
-        ModuleMethod moduleMethod4 = new ModuleMethod(flightsframe, 5, simpleSymbol4, 4097);
-        this.isBoundInFormEnvironment = moduleMethod4;
-        SimpleSymbol simpleSymbol5 = addToGlobalVarEnvironmentSymbol;
-        ModuleMethod moduleMethod5 = new ModuleMethod(flightsframe, 6, simpleSymbol5, 8194);
-        this.addToGlobalVarEnvironment = moduleMethod5;
-        SimpleSymbol simpleSymbol6 = addToEventsSymbol;
-        ModuleMethod moduleMethod6 = new ModuleMethod(flightsframe, 7, simpleSymbol6, 8194);
-        this.addToEvents = moduleMethod6;
-        SimpleSymbol simpleSymbol7 = addToComponentsSymbol;
-        ModuleMethod moduleMethod7 = new ModuleMethod(flightsframe, 8, simpleSymbol7, 16388);
-        this.addToComponents = moduleMethod7;
-        SimpleSymbol simpleSymbol8 = addToGlobalVarsSymbol;
-        ModuleMethod moduleMethod8 = new ModuleMethod(flightsframe, 9, simpleSymbol8, 8194);
-        this.addToGlobalVars = moduleMethod8;
-        SimpleSymbol simpleSymbol9 = addToFormDoAfterCreationSymbol;
-        ModuleMethod moduleMethod9 = new ModuleMethod(flightsframe, 10, simpleSymbol9, 4097);
-        this.addToFormDoAfterCreation = moduleMethod9;
-        SimpleSymbol simpleSymbol10 = processExceptionSymbol;
-        ModuleMethod moduleMethod10 = new ModuleMethod(flightsframe, 11, simpleSymbol10, 4097);
-        this.processException = moduleMethod10;
-        SimpleSymbol simpleSymbol11 = dispatchEventSymbol;
-        ModuleMethod moduleMethod11 = new ModuleMethod(flightsframe, 12, simpleSymbol11, 16388);
-        this.dispatchEvent = moduleMethod11;
-        SimpleSymbol simpleSymbol12 = lookupHandlerSymbol;
-        ModuleMethod moduleMethod12 = new ModuleMethod(flightsframe, 13, simpleSymbol12, 8194);
-        this.lookupHandler = moduleMethod12;
+        this.androidLogForm = new ModuleMethod(flightsframe, 1, androidLogFormSymbol, 4097);
+        this.addToFormEnvironment = new ModuleMethod(flightsframe, 2, addToFormEnvironmentSymbol, 8194);
+        this.lookupInFormEnvironment = new ModuleMethod(flightsframe, 3, lookupInFormEnvironmentSymbol, 8193);
+        this.isBoundInFormEnvironment = new ModuleMethod(flightsframe, 5, isBoundInFormEnvironmentSymbol, 4097);
+        this.addToGlobalVarEnvironment = new ModuleMethod(flightsframe, 6, addToGlobalVarEnvironmentSymbol, 8194);
+        this.addToEvents = new ModuleMethod(flightsframe, 7, addToEventsSymbol, 8194);
+        this.addToComponents = new ModuleMethod(flightsframe, 8, addToComponentsSymbol, 16388);
+        this.addToGlobalVars = new ModuleMethod(flightsframe, 9, addToGlobalVarsSymbol, 8194);
+        this.addToFormDoAfterCreation = new ModuleMethod(flightsframe, 10, addToFormDoAfterCreationSymbol, 4097);
+        this.processException = new ModuleMethod(flightsframe, 11, processExceptionSymbol, 4097);
+        this.dispatchEvent = new ModuleMethod(flightsframe, 12, dispatchEventSymbol, 16388);
+        this.lookupHandler = new ModuleMethod(flightsframe, 13, lookupHandlerSymbol, 8194);
         // Selectors 14 to 26 are zero-argument thunks. nullValueThunk is also the value thunk for
         // the null-value global.
-        ModuleMethod moduleMethod13 = new ModuleMethod(flightsframe, 14, null, 0);
-        moduleMethod13.setProperty("source-location", "/tmp/runtime4263575437575773013.scm:546");
-        nullValueThunk = moduleMethod13;
+        nullValueThunk = new ModuleMethod(flightsframe, 14, null, 0);
+        nullValueThunk.setProperty("source-location", "/tmp/runtime4263575437575773013.scm:546");
         this.defineMethod = new ModuleMethod(flightsframe, 15, "$define", 0);
         setTitle = new ModuleMethod(flightsframe, 16, null, 0);
         setLabel1TextRepl = new ModuleMethod(flightsframe, 17, null, 0);
