@@ -338,25 +338,19 @@ public class flights extends Form implements Runnable {
         this.formEnvironment.put(name, object);
     }
 
-    public Object lookupInFormEnvironment(Symbol Symbolname, Object defaultt) {
-        boolean z = true;
-        // z ends up true only when formEnvironment is non-null: null gives (1 + 1) & 1 = 0,
-        // non-null gives (0 + 1) & 1 = 1.
-        if (((this.formEnvironment == null ? 1 : 0) + 1 & 1) == 0) {
-            z = false;
-        }
-        // Returns defaultt when formEnvironment is null or the name is unbound; otherwise returns
-        // the bound value, which may itself be Boolean.FALSE.
-        return (z ? !this.formEnvironment.isBound(Symbolname) : !z) ? defaultt : this.formEnvironment.get(Symbolname);
+    public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
+        // Returns defaultValue when formEnvironment is null or the name is unbound; otherwise
+        // returns the bound value, which may itself be Boolean.FALSE.
+        return this.formEnvironment == null || !this.formEnvironment.isBound(name) ? defaultValue : this.formEnvironment.get(name);
     }
 
-    public Object lookupInFormEnvironment(Symbol Symbolname) {
-        return lookupInFormEnvironment(Symbolname, Boolean.FALSE);
+    public Object lookupInFormEnvironment(Symbol name) {
+        return lookupInFormEnvironment(name, Boolean.FALSE);
     }
 
-    public boolean isBoundInFormEnvironment(Symbol Symbolname) {
+    public boolean isBoundInFormEnvironment(Symbol name) {
         // Throws if formEnvironment is still null, unlike lookupInFormEnvironment.
-        return this.formEnvironment.isBound(Symbolname);
+        return this.formEnvironment.isBound(name);
     }
 
     public void addToGlobalVarEnvironment(Symbol name, Object object) {
