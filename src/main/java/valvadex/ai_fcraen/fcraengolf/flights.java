@@ -88,7 +88,7 @@ public class flights extends Form implements Runnable {
     static final FString label1TypeRepl;
     static final SimpleSymbol textTypeSymbol;
     static final SimpleSymbol titleSymbol;
-    static final SimpleSymbol Nulll;
+    static final SimpleSymbol nullValueSymbol;
     static final SimpleSymbol getSymbol;
     static final SimpleSymbol showSymbol;
     static final SimpleSymbol getMessageSymbol;
@@ -185,7 +185,7 @@ public class flights extends Form implements Runnable {
             label1TypeRepl = new FString("com.google.appinventor.components.runtime.Label");
             textTypeSymbol = (SimpleSymbol) new SimpleSymbol("text").readResolve();
             titleSymbol = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
-            Nulll = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
+            nullValueSymbol = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
             getSymbol = (SimpleSymbol) new SimpleSymbol("get").readResolve();
             showSymbol = (SimpleSymbol) new SimpleSymbol("show").readResolve();
             getMessageSymbol = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
@@ -533,7 +533,7 @@ public class flights extends Form implements Runnable {
             try {
                 // Added after run(), so after the reverse below the null-value variable is bound
                 // last, after every user global.
-                addToGlobalVars(Nulll, nullValueThunk);
+                addToGlobalVars(nullValueSymbol, nullValueThunk);
                 // The lists are built by prepending, so reversing restores the order in which
                 // entries were queued.
                 LList varValPairs = lists.reverse(this.globalVarsToCreate);
