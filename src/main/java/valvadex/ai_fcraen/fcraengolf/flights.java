@@ -462,27 +462,26 @@ public class flights extends Form implements Runnable {
 
     @Override
     public boolean dispatchEvent(Component componentObject, String componentName, String eventName, Object[] args) {
-        Boolean bool;
-        SimpleSymbol registeredObject = misc.string$To$Symbol(componentName);
+        boolean handled;
+        SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
         // A name that is not bound means no such component on this form, so delegation is dropped
         // and later events for it no longer arrive here.
-        if (isBoundInFormEnvironment(registeredObject)) {
+        if (isBoundInFormEnvironment(componentSymbol)) {
             // The name must be bound to this very object. A different object under the same name
             // is ignored without unregistering.
-            if (lookupInFormEnvironment(registeredObject) == componentObject) {
+            if (lookupInFormEnvironment(componentSymbol) == componentObject) {
                 Object handler = lookupHandler(componentName, eventName);
                 try {
                     Scheme.apply.apply2(handler, LList.makeList(args, 0));
-                    bool = Boolean.TRUE;
+                    handled = true;
                 } catch (Throwable th) {
                     androidLogForm(th.getMessage());
                     th.printStackTrace();
                     processException(th);
-                    bool = Boolean.FALSE;
+                    handled = false;
                 }
-                // Reduces to bool == Boolean.TRUE: true only when the handler ran without
-                // throwing.
-                return (bool == Boolean.FALSE ? Boolean.FALSE : Boolean.TRUE) == Boolean.TRUE;
+                // True only when the handler ran without throwing.
+                return handled;
             }
             return false;
         }
