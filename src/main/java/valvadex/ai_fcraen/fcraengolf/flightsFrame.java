@@ -29,7 +29,6 @@ public class flightsFrame extends ModuleBody {
                 this.form.addToComponents(arg1, arg2, arg3, arg4);
                 return Values.empty;
             case 12 /* 12 */: {
-                flights flightsVar = this.form;
                 Component component;
                 try {
                     // A failed cast becomes a WrongType naming the procedure and the 1-based
@@ -38,15 +37,15 @@ public class flightsFrame extends ModuleBody {
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchEvent", 1, arg1);
                 }
-                String str;
+                String componentName;
                 try {
-                    str = (String) arg2;
+                    componentName = (String) arg2;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchEvent", 2, arg2);
                 }
-                String str2;
+                String eventName;
                 try {
-                    str2 = (String) arg3;
+                    eventName = (String) arg3;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchEvent", 3, arg3);
                 }
@@ -58,7 +57,7 @@ public class flightsFrame extends ModuleBody {
                 }
                 // The Java boolean result is boxed back to Boolean.TRUE or Boolean.FALSE for
                 // Scheme callers.
-                return flightsVar.dispatchEvent(component, str, str2, args) ? Boolean.TRUE : Boolean.FALSE;
+                return this.form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             }
             default:
                 return super.apply4(proc, arg1, arg2, arg3, arg4);
@@ -112,37 +111,34 @@ public class flightsFrame extends ModuleBody {
         // event and global queuing, and handler lookup.
         switch (proc.selector) {
             case 2 /* 2 */: {
-                flights flightsVar = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "add-to-form-environment", 1, arg1);
                 }
-                flightsVar.addToFormEnvironment(symbol, arg2);
+                this.form.addToFormEnvironment(symbol, arg2);
                 return Values.empty;
             }
             // The two-argument form of lookup-in-form-environment takes an explicit default. The
             // one-argument form in apply1 defaults to Boolean.FALSE.
             case 3 /* 3 */: {
-                flights flightsVar2 = this.form;
-                Symbol symbol2;
+                Symbol symbol;
                 try {
-                    symbol2 = (Symbol) arg1;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "lookup-in-form-environment", 1, arg1);
+                    symbol = (Symbol) arg1;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
-                return flightsVar2.lookupInFormEnvironment(symbol2, arg2);
+                return this.form.lookupInFormEnvironment(symbol, arg2);
             }
             case 6 /* 6 */: {
-                flights flightsVar3 = this.form;
-                Symbol symbol3;
+                Symbol symbol;
                 try {
-                    symbol3 = (Symbol) arg1;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "add-to-global-var-environment", 1, arg1);
+                    symbol = (Symbol) arg1;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
                 }
-                flightsVar3.addToGlobalVarEnvironment(symbol3, arg2);
+                this.form.addToGlobalVarEnvironment(symbol, arg2);
                 return Values.empty;
             }
             case 7 /* 7 */:
@@ -222,25 +218,23 @@ public class flightsFrame extends ModuleBody {
                 this.form.androidLogForm(arg1);
                 return Values.empty;
             case 3 /* 3 */: {
-                flights flightsVar = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
-                return flightsVar.lookupInFormEnvironment(symbol);
+                return this.form.lookupInFormEnvironment(symbol);
             }
             case 5 /* 5 */: {
-                flights flightsVar2 = this.form;
-                Symbol symbol2;
+                Symbol symbol;
                 try {
-                    symbol2 = (Symbol) arg1;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "is-bound-in-form-environment", 1, arg1);
+                    symbol = (Symbol) arg1;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "is-bound-in-form-environment", 1, arg1);
                 }
                 // Converted to a Scheme boolean object for the caller.
-                if (flightsVar2.isBoundInFormEnvironment(symbol2)) {
+                if (this.form.isBoundInFormEnvironment(symbol)) {
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;
