@@ -541,8 +541,7 @@ public class flights extends Form implements Runnable {
                     Object varVal = pair.getCar();
                     Object var = lists.car.apply1(varVal);
                     Object valThunk = lists.cadr.apply1(varVal);
-                    Symbol symbol = (Symbol) var;
-                    addToGlobalVarEnvironment(symbol, Scheme.applyToArgs.apply1(valThunk));
+                    addToGlobalVarEnvironment((Symbol) var, Scheme.applyToArgs.apply1(valThunk));
                 }
                 // Forcing the queued promises applies deferred form properties such as Title
                 // before any component exists.
@@ -557,7 +556,6 @@ public class flights extends Form implements Runnable {
                     Pair pair = (Pair) rest;
                     Object componentInfo = pair.getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     // Instantiates the type named by the descriptor's second element, passing the
                     // container object. A container name not yet bound yields Boolean.FALSE
                     // instead of a container.
@@ -570,7 +568,6 @@ public class flights extends Form implements Runnable {
                 for (Object rest = componentDescriptors; rest != LList.Empty; rest = ((Pair) rest).getCdr()) {
                     Pair pair = (Pair) rest;
                     Object componentInfo = pair.getCar();
-                    lists.caddr.apply1(componentInfo);
                     Object initThunk = lists.cadddr.apply1(componentInfo);
                     // A descriptor whose init thunk is Boolean.FALSE has no property setters and
                     // is skipped.
@@ -582,7 +579,6 @@ public class flights extends Form implements Runnable {
                     Pair pair = (Pair) rest;
                     Object componentInfo = pair.getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     callInitialize(SlotGet.field.apply2(this, componentName));
                 }
             } catch (YailRuntimeError e) {
@@ -605,8 +601,7 @@ public class flights extends Form implements Runnable {
             Pair pair = (Pair) rest;
             rest = pair.getCdr();
             // Prepending reverses the names, and reverseInPlace below restores argument order.
-            Pair result = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
-            names = result;
+            names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
         }
         Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
         return misc.string$To$Symbol((CharSequence) appended);
